@@ -1,0 +1,38 @@
+package com.teldatro.hslu.ev5.activity.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.jowr.u9me.fdz.R;
+
+import e.b.c_2;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  /**
+   * Call on the main thread, once the layout holding these ids has been inflated.
+   */
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.item_home = c_2.b(source, R.id.item_home, "field 'item_home'", ImageView.class);
+    target.item_type = c_2.b(source, R.id.item_type, "field 'item_type'", ImageView.class);
+    target.item_source = c_2.b(source, R.id.item_source, "field 'item_source'", ImageView.class);
+    target.ll_tips = c_2.b(source, R.id.ll_tips, "field 'll_tips'", LinearLayout.class);
+    target.cl_show_ad_over_tips = c_2.b(source, R.id.cl_show_ad_over_tips, "field 'cl_show_ad_over_tips'", ConstraintLayout.class);
+    target.iv_tips = c_2.b(source, R.id.iv_tips, "field 'iv_tips'", ImageView.class);
+    target.cl_rote = c_2.b(source, R.id.cl_rote, "field 'cl_rote'", ConstraintLayout.class);
+    target.iv_rote = c_2.b(source, R.id.iv_rote, "field 'iv_rote'", ImageView.class);
+    target.tv_getCount = c_2.b(source, R.id.tv_getCount, "field 'tv_getCount'", TextView.class);
+    target.tv_Rote = c_2.b(source, R.id.tv_rote, "field 'tv_Rote'", TextView.class);
+  }
+}

@@ -40,8 +40,11 @@ import com.teldatro.hslu.ev5.fragment.tab.SourceFragment;
 import com.teldatro.hslu.ev5.fragment.tab.TypeFragment;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.HomePopAdCallback;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jowr.u9me.fdz.R;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import idiom.dictionary.app.core.activity.main.GiftRotateAnimationListener;
 import idiom.dictionary.app.core.base.BaseActivity;
@@ -49,10 +52,6 @@ import idiom.dictionary.app.core.util.EventUtil;
 import idiom.dictionary.app.core.util.IdiomDataUtil;
 import idiom.dictionary.app.core.util.helper.DateUtil;
 import idiom.dictionary.app.core.util.helper.RewardCounter;
-
-import f.c.a.c.d_2;
-import f.c.a.c.n_2;
-import f.l.a.h_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -146,11 +145,11 @@ public class MainActivity extends BaseActivity {
         tabAdapter = new f.h.a.a(this);
         // Skipped when the app object already reports ads as initialized.
         if (!app.getInstance().adInitialized) {
-            BFYAdMethod.initAd(this, d_2.a(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(this, AppUtils.getAppName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
         initFirstOpenData();
         setSwipeBackEnable(false);
-        h_2.b(getWindow());
+        QMUIStatusBarHelper.translucent(getWindow());
 
         // Must run before the tab listeners are set, since switchFragment reads fragments and
         // fragmentManager.
@@ -288,9 +287,9 @@ public class MainActivity extends BaseActivity {
         if (PreferenceUtil.getBoolean("is_first_open", true)) {
             PreferenceUtil.put("is_first_open", false);
             ArrayList<HomeIdiomBean> homeIdiomBeans = (ArrayList<HomeIdiomBean>) IdiomDataUtil.loadHomeIdioms(this);
-            database.b();
-            database.a(homeIdiomBeans);
-            database.o();
+            database.beginTransaction();
+            database.copyToRealm(homeIdiomBeans);
+            database.commitTransaction();
             PreferenceUtil.put("free_times", Integer.parseInt(BFYConfig.getOtherParamsForKey("free_count", "2")));
         }
     }
@@ -327,14 +326,14 @@ public class MainActivity extends BaseActivity {
         String ad_config = BFYConfig.getOtherParamsForKey("ad_config", "");
         if (!ad_config.isEmpty()) {
             // reset the daily prize counter when the day changes
-            if (!DateUtil.formatDate(new Date().getTime()).equals(n_2.a().a("isToday", ""))) {
-                n_2.a().b("prize_count", 0);
-                n_2.a().b("isToday", DateUtil.formatDate(new Date().getTime()));
+            if (!DateUtil.formatDate(new Date().getTime()).equals(SPUtils.getInstance().getString("isToday", ""))) {
+                SPUtils.getInstance().put("prize_count", 0);
+                SPUtils.getInstance().put("isToday", DateUtil.formatDate(new Date().getTime()));
             }
             // prize_count counts today's claims. At 0, giftCount loads from first_count, which
             // must be an integer, since "" from a missing key makes parseInt throw. At 4, gifts
             // stop for the day. Any other count keeps giftCount from the previous call.
-            int hasGetPrizeTimes = n_2.a().a("prize_count", 0);
+            int hasGetPrizeTimes = SPUtils.getInstance().getInt("prize_count", 0);
             if (hasGetPrizeTimes == 0) {
                 giftCount = Integer.parseInt(getJsonValue("first_count", ad_config));
             } else if (hasGetPrizeTimes == 4) {
@@ -408,7 +407,7 @@ public class MainActivity extends BaseActivity {
      * a gift of 3 gives 5. The tip overlay then scales from 30% to full size over 500 ms.
      */
     public final void rewardPrize() {
-        n_2.a().b("prize_count", n_2.a().a("prize_count", 0) + 1);
+        SPUtils.getInstance().put("prize_count", SPUtils.getInstance().getInt("prize_count", 0) + 1);
         PreferenceUtil.put("free_times", PreferenceUtil.getInt("free_times", 0) + giftCount);
         cl_show_ad_over_tips.setVisibility(View.VISIBLE);
         ObjectAnimator animatorScaleX = ObjectAnimator.ofFloat(ll_tips, "scaleX", 0.3f, 1f);
@@ -569,7 +568,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!exitPending) {
-            ToastUtils.d("再按一次退出");
+            ToastUtils.showShort("再按一次退出");
             exitPending = true;
 
             // a second back press within two seconds exits the app

@@ -38,7 +38,8 @@ import com.jowr.u9me.fdz.R;
 import app.idiom.common.core.base.BaseFragment;
 import app.idiom.common.core.data.IdiomDataLoader;
 import app.idiom.common.core.fragment.tab.HomeIdiomCallback;
-import app.idiom.common.core.stats.EventReporter;
+
+import idiom.dictionary.app.core.util.EventUtil;
 
 import io.realm.RealmResults;
 
@@ -220,7 +221,7 @@ public class HomeFragment extends BaseFragment {
     @OnClick(R.id.home_pro)
     public void goToVip(View view) {
         if (BaseFragment.isFastClick()) return;
-        EventReporter.onEvent(getContext(), "008");
+        EventUtil.onEvent(getContext(), "008");
         Intent intent = new Intent(getContext(), BuyVipActivity.class);
         intent.putExtra("source", "homePage");
         // Uses the same request code, 1002, as the settings page.
@@ -355,7 +356,7 @@ public class HomeFragment extends BaseFragment {
             errorDialog.b(R.id.tv_err_web_refresh,(dialog,view)->{
                 loadIdiom();
             });
-            errorDialog.a(R.id.img_web_close);
+            errorDialog.a(R.id.img_web_close, new int[0]);
             errorDialog.c();
         },500);
 

@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 
 import com.jowr.u9me.fdz.R;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-
-import f.r.a.a.e.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds TypeFragment's section list, right list, title and refresh layout. Each id is required and
@@ -29,8 +28,8 @@ public class TypeFragment_ViewBinding implements Unbinder {
     target.mSectionLayout = Utils.findRequiredViewAsType(source, R.id.ql_left, "field 'mSectionLayout'", QMUIStickySectionLayout.class);
     target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
     target.tv_type_title = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
-    // The view with id refreshLayout must be an instance of i_2, or the cast fails.
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'",i_2.class);
+    // The view with id refreshLayout must be a RefreshLayout, or the cast fails.
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'",RefreshLayout.class);
   }
 
   @Override

@@ -82,6 +82,10 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(600, home.player.getCurrentPosition());
         idle();
         assertTrue(home.playing);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(home.requireView().findViewById(R.id.tv_home_switch));
+        assertTrue(home.playing);
     }
 
     @Test

@@ -30,6 +30,7 @@ public class HomeIdiomCallback {
         fragment.showStory(bean);
         try {
             fragment.player.reset();
+            fragment.playing = true;
             fragment.player.setDataSource(fragment.getString(R.string.voice_base_url) + Uri.encode(bean.getTitle()));
             fragment.player.prepareAsync();
         } catch (IOException e) {

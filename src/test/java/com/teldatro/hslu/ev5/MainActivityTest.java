@@ -77,6 +77,8 @@ public class MainActivityTest extends AppTest {
     public void jsonValueIsEmptyForMissingKeyOrBadJson() {
         assertEquals("", MainActivity.getJsonValue("first_count", "{}"));
         assertEquals("", MainActivity.getJsonValue("first_count", "not json"));
+        System.setProperty("bfy.ad_config", "{\"first_count\":\"x\"}");
+        assertFalse(texts(launch()).contains("赠送"));
     }
 
     @Test

@@ -330,12 +330,16 @@ public class MainActivity extends BaseActivity {
                 SPUtils.getInstance().put("prize_count", 0);
                 SPUtils.getInstance().put("isToday", DateUtil.formatDate(new Date().getTime()));
             }
-            // prize_count counts today's claims. At 0, giftCount loads from first_count, which
-            // must be an integer, since "" from a missing key makes parseInt throw. At 4, gifts
-            // stop for the day. Any other count keeps giftCount from the previous call.
+            // prize_count counts today's claims. At 0, giftCount loads from first_count; a missing
+            // or non-integer value gives 0, so no gift. At 4, gifts stop for the day. Any other
+            // count keeps giftCount from the previous call.
             int hasGetPrizeTimes = SPUtils.getInstance().getInt("prize_count", 0);
             if (hasGetPrizeTimes == 0) {
-                giftCount = Integer.parseInt(getJsonValue("first_count", ad_config));
+                try {
+                    giftCount = Integer.parseInt(getJsonValue("first_count", ad_config));
+                } catch (NumberFormatException e) {
+                    giftCount = 0;
+                }
             } else if (hasGetPrizeTimes == 4) {
                 giftCount = 0;
             }

@@ -276,6 +276,7 @@ public class HomeFragment extends BaseFragment {
      * taps during playback are ignored.
      */
     public final void initPlayer() {
+        if (player != null) player.release();
         player = new MediaPlayer();
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -327,9 +328,9 @@ public class HomeFragment extends BaseFragment {
 
     public final void showErrorDialog(){
         // new Handler() binds to the calling thread's Looper, so this must be called from a Looper
-        // thread. The dialog appears 500 ms later.
+        // thread. The dialog appears 500 ms later, if the fragment is still attached.
         new Handler().postDelayed(() -> {
-
+            if (!isAdded()) return;
             if(errorDialog!=null){
                 dismissErrorDialog();
             }

@@ -55,6 +55,7 @@ import idiom.dictionary.app.core.util.helper.RewardCounter;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity {
      * Index into fragments of the tab now shown. It starts at 0, the home tab.
      */
     public int currentIndex = 0;
-    public f.h.a.a tabAdapter;
+    public f.h.a.a badgeView;
 
     @BindView(R.id.item_home)
     public ImageView item_home;
@@ -126,11 +127,11 @@ public class MainActivity extends BaseActivity {
     public final void switchFragment(int fragmentId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Fragment hideFragment = fragments.get(fragmentId);
-        if (hideFragment.isAdded()) {
-            transaction.hide(fragments.get(currentIndex)).show(hideFragment);
+        Fragment targetFragment = fragments.get(fragmentId);
+        if (targetFragment.isAdded()) {
+            transaction.hide(fragments.get(currentIndex)).show(targetFragment);
         } else {
-            transaction.hide(fragments.get(currentIndex)).add(R.id.main_fragment, hideFragment);
+            transaction.hide(fragments.get(currentIndex)).add(R.id.main_fragment, targetFragment);
         }
         // Unlike commit(), this does not throw after state has been saved, but the switch may then
         // be lost on restore.
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initPage(Bundle savedInstanceState) {
-        tabAdapter = new f.h.a.a(this);
+        badgeView = new f.h.a.a(this);
         // Skipped when the app object already reports ads as initialized.
         if (!app.getInstance().adInitialized) {
             BFYAdMethod.initAd(this, AppUtils.getAppName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
@@ -286,7 +287,7 @@ public class MainActivity extends BaseActivity {
         // queries.
         if (PreferenceUtil.getBoolean("is_first_open", true)) {
             PreferenceUtil.put("is_first_open", false);
-            ArrayList<HomeIdiomBean> homeIdiomBeans = (ArrayList<HomeIdiomBean>) IdiomDataUtil.loadHomeIdioms(this);
+            List<HomeIdiomBean> homeIdiomBeans = IdiomDataUtil.loadHomeIdioms(this);
             database.beginTransaction();
             database.copyToRealm(homeIdiomBeans);
             database.commitTransaction();
@@ -300,19 +301,19 @@ public class MainActivity extends BaseActivity {
      * gives "3".
      */
     public static String getJsonValue(String key, String jsonString) {
-        String vip_count_str = "";
+        String value = "";
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(jsonString)) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
-                vip_count_str = jsonObject.getString(key);
-                if (!TextUtils.isEmpty(vip_count_str)) {
-                    return vip_count_str;
+                value = jsonObject.getString(key);
+                if (!TextUtils.isEmpty(value)) {
+                    return value;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return vip_count_str;
+        return value;
     }
 
     public final void showGiftDialogIfNeeded() {
@@ -398,8 +399,8 @@ public class MainActivity extends BaseActivity {
         return activity.giftCount;
     }
 
-    public static f.h.a.a getTabAdapter(MainActivity activity) {
-        return activity.tabAdapter;
+    public static f.h.a.a getBadgeView(MainActivity activity) {
+        return activity.badgeView;
     }
 
     public static void triggerRewardPrize(MainActivity activity) {
@@ -441,14 +442,14 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 500 ms after the scale ends, sets a badge of 1 on ll_tips, but only if the
-                // overlay is still visible and tabAdapter exists.
+                // overlay is still visible and badgeView exists.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (cl_show_ad_over_tips != null && cl_show_ad_over_tips.getVisibility() == View.VISIBLE) {
-                            if (tabAdapter != null) {
-                                f.h.a.b badgeView = getTabAdapter(MainActivity.this).d(ll_tips);
-                                badgeView.a(1)
+                            if (badgeView != null) {
+                                f.h.a.b badge = getBadgeView(MainActivity.this).d(ll_tips);
+                                badge.a(1)
                                         .a(1.3f)
                                         .b(6.0f)
                                         .d();

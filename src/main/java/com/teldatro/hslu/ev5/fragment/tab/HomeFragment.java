@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.home_set)
-    public void goTOSetPage(View view){
+    public void goToSetPage(View view){
         // Drops rapid repeat taps so one tap starts one activity.
         if(BaseFragment.isFastClick()) return;
         Intent intent = new Intent(getContext(), SetActivity.class);
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment {
             }
         });
         loadingDialog.a((dialog) -> {
-            TextView textView = (TextView) dialog.c(R.id.tv_loading);
+            TextView textView = dialog.c(R.id.tv_loading);
             textView.setText("正在加载中");
         });
         loadingDialog.c();

@@ -98,12 +98,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.goToDetailPage(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_set, "method 'goTOSetPage'");
+    view = Utils.findRequiredView(source, R.id.home_set, "method 'goToSetPage'");
     setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.goTOSetPage(p0);
+        target.goToSetPage(p0);
       }
     });
   }
